@@ -33,7 +33,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Both SDKs are initialised before the ad is requested, but loading does not wait for the
         // init callback.
-        Chs();
+        initSdks();
         doInit();
 
     }
@@ -54,7 +54,7 @@ public class SplashActivity extends Activity {
     }
 
 
-    public void Chs() {
+    public void initSdks() {
         VivoUnionSDK.initSdk(SplashActivity.this, "YOUR_APP_ID", false);
         Log.e("TAG", "初始化成功: " );
 
